@@ -1,0 +1,355 @@
+package com.valvivio.japaneseverbconjugator.utilies
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.AsyncTask
+import android.util.Log
+
+import com.valvivio.japaneseverbconjugator.model.MeaningModel
+import com.valvivio.japaneseverbconjugator.model.TranslateModel
+import com.valvivio.japaneseverbconjugator.model.WordContextModel
+import com.valvivio.japaneseverbconjugator.viewmodels.ConjugatorViewModel
+
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+import org.jsoup.select.Elements
+
+class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
+
+    private var authorUrl: String? = null
+    internal var wordCtxModel = WordContextModel()
+
+    companion object {
+
+        class DataRetriveTask(private val dataFetchContext: DataFetchContext) : AsyncTask<Void, Int, Void>() {
+
+
+            @SuppressLint("WrongThread")
+
+            override fun doInBackground(vararg params: Void?): Void? {
+                try {
+                    //Connect to the website
+                    val document = Jsoup.connect(dataFetchContext.authorUrl).get()
+
+                    val paragraphs: Elements = document.select("div[class=example]")
+                    val paragraphsBlocked: Elements = document.select("div[class=example blocked]")
+                    val paragraphsTranslation: Elements = document.select("div[id=translations-content]")
+
+                    for (p: Element in paragraphsTranslation) {
+                        val blocks = p.select("a")
+
+                        var meaningType=""
+                        for (blk in blocks) {
+
+                            for (noun in blk.select("span[class=n]")) {
+                                meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("n"))
+                                    "$meaningType / n"
+                                else "n"
+                            }
+                            for (adj in blk.select("span[class=adj]"))
+                            {
+                                meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("adj")) "$meaningType/adj"
+                                else "adj"
+                            }
+
+                            for (adv in blk.select("span[class=adv]"))
+                            {
+                                meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("adv")) "$meaningType/adv"
+                                else "adv"
+                            }
+
+                            for(v in blk.select("span[class=v]"))
+                            {
+                                meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("v")) "$meaningType/v"
+                                else "v"
+                            }
+
+
+                            dataFetchContext.wordCtxModel.meaningList.add(MeaningModel(meaningType, blk.text()))
+                        }
+
+                        // No anchor meanings found: fall back to the div entries
+                        if(dataFetchContext.wordCtxModel.meaningList.isNullOrEmpty())
+                        {
+                            for (p2: Element in paragraphsTranslation) {
+                                val blocks2 = p2.select("div")
+
+                                var meaningTypeSub=""
+                                for (blk2 in blocks2) {
+                                    for (noun in blk2.select("span[class=n]")) {
+                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("n"))
+                                            "$meaningTypeSub / n"
+                                        else "n"
+                                    }
+                                    for (adj in blk2.select("span[class=adj]"))
+                                    {
+                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("adj")) "$meaningTypeSub/adj"
+                                        else "adj"
+                                    }
+
+                                    for (adv in blk2.select("span[class=adv]"))
+                                    {
+                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("adv")) "$meaningTypeSub/adv"
+                                        else "adv"
+                                    }
+
+                                    for(v in blk2.select("span[class=v]"))
+                                    {
+                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("v")) "$meaningTypeSub/v"
+                                        else "v"
+                                    }
+
+                                    if(blk2.ownText().isNullOrEmpty()==false)
+                                        dataFetchContext.wordCtxModel.meaningList.add(MeaningModel(meaningTypeSub, blk2.ownText()))
+                                }
+                            }
+                        }
+                    }
+
+                    for (p: Element in paragraphs) {
+                        var snE=""
+                        val srcBlockR = p.select("div[class=src rtl]")
+
+                        var sourceText=""
+                        var sourceTextTr=""
+                        for (blk in srcBlockR)
+                        {
+                            for (snippet in blk.select("em")) {
+                                snE = snippet.text()
+                            }
+
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val srcBlockL = p.select("div[class=src ltr]")
+                        for (blk in srcBlockL)
+                        {
+                            for (snippet in blk.select("em")) {
+                                snE = snippet.text()
+                            }
+
+                            Log.e("Source-XX", " lol: "+blk.select("span[class=text]").attr("lang").toString())
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+
+                        val srcBlockRARAB = p.select("div[class=src rtl arabic]")
+                        for (blk in srcBlockRARAB)
+                        {
+                            for (snippet in blk.select("em")) {
+                                Log.e("Block-Span-TR+", "0022: "+snippet.text())
+                                snE = snippet.text()
+                            }
+
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        var tgE=""
+                        val trgBlockL = p.select("div[class=trg ltr]")
+                        var targetText=""
+                        var tragetTextTr=""
+                        for (blk2 in trgBlockL)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                tgE = snippet2.text()
+                            }
+
+                            Log.e("Target-YYY", " lol: "+blk2.select("span[class=text]").attr("lang").toString())
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val trgBlockR = p.select("div[class=trg rtl]")
+                        for (blk2 in trgBlockR)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                Log.e("Block-Span-TR+", "0022: "+snippet2.text())
+                                tgE = snippet2.text()
+                            }
+
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val trgBlockRA = p.select("div[class=trg rtl arabic]")
+                        for (blk2 in trgBlockRA)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                Log.e("Block-Span-TR+", "0022: "+snippet2.text())
+                                tgE = snippet2.text()
+                            }
+
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        dataFetchContext.wordCtxModel.traslateList.add(TranslateModel(snE, tgE, sourceText, targetText))
+                        if(sourceTextTr.isNotEmpty())
+                            dataFetchContext.wordCtxModel.sourceL = sourceTextTr
+                        if(tragetTextTr.isNotEmpty())
+                            dataFetchContext.wordCtxModel.targetL = tragetTextTr
+                    }
+
+                    for (p: Element in paragraphsBlocked) {
+                        var snE=""
+                        val srcBlockR = p.select("div[class=src rtl]")
+                        var sourceText=""
+                        var sourceTextTr=""
+                        for (blk in srcBlockR)
+                        {
+                            for (snippet in blk.select("em")) {
+                                snE = snippet.text()
+                            }
+
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val srcBlockL = p.select("div[class=src ltr]")
+                        for (blk in srcBlockL)
+                        {
+                            for (snippet in blk.select("em")) {
+                                snE = snippet.text()
+                            }
+
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+
+                        val srcBlockRARAB = p.select("div[class=src rtl arabic]")
+                        for (blk in srcBlockRARAB)
+                        {
+                            for (snippet in blk.select("em")) {
+                                Log.e("Block-Span-TR+", "0022: "+snippet.text())
+                                snE = snippet.text()
+                            }
+
+                            sourceText=blk.text()
+                            sourceTextTr=blk.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        var tgE=""
+                        val trgBlockL = p.select("div[class=trg ltr]")
+                        var targetText=""
+                        var tragetTextTr=""
+                        for (blk2 in trgBlockL)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                tgE = snippet2.text()
+                            }
+
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val trgBlockR = p.select("div[class=trg rtl]")
+                        for (blk2 in trgBlockR)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                Log.e("Block-Span-TR+", "0022: "+snippet2.text())
+                                tgE = snippet2.text()
+                            }
+
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+                        val trgBlockRA = p.select("div[class=trg rtl arabic]")
+                        for (blk2 in trgBlockRA)
+                        {
+                            for (snippet2 in blk2.select("em")){
+                                Log.e("Block-Span-TR+", "0022: "+snippet2.text())
+                                tgE = snippet2.text()
+                            }
+
+                            targetText=blk2.text()
+                            tragetTextTr=blk2.select("span[class=text]").attr("lang").toString()
+                        }
+
+
+                        dataFetchContext.wordCtxModel.blockedTraslateList.add(TranslateModel(snE, tgE, sourceText, targetText))
+                        if(sourceTextTr.isNotEmpty())
+                            dataFetchContext.wordCtxModel.sourceL = sourceTextTr
+                        if(tragetTextTr.isNotEmpty())
+                            dataFetchContext.wordCtxModel.targetL = tragetTextTr
+                    }
+
+                    if(dataFetchContext.wordCtxModel.sourceL.isNullOrEmpty())
+                        dataFetchContext.wordCtxModel.sourceL = "en"
+                    if(dataFetchContext.wordCtxModel.targetL.isNullOrEmpty())
+                        dataFetchContext.wordCtxModel.targetL = "en"
+                } catch (e: Exception) {
+                    Log.e("Hata", "Hata: " + e.message)
+                    e.printStackTrace()
+                }
+                return null
+
+
+            }
+
+
+            override fun onPostExecute(result: Void?) {
+                super.onPostExecute(result)
+
+                Log.i("dataFetchContext", " - SonuC: "+ " -word:"+dataFetchContext.wordCtxModel.word+" -SourceL :"+dataFetchContext.wordCtxModel.sourceL+" -TargetL:"+dataFetchContext.wordCtxModel.targetL+ " -meaningList:"+dataFetchContext.wordCtxModel.meaningList.size+ " -word:"+dataFetchContext.wordCtxModel.word)
+
+                dataFetchContext._viewModel.getWordContextLiveList().postValue(dataFetchContext.wordCtxModel)
+            }
+
+        }
+    }
+
+
+
+    external fun urlCtxFromJNI(): String?
+
+    // Builds the page URL from the native base URL and the target language, then fetches it
+    fun calistir( _url: String){
+
+        System.loadLibrary("native-lib")
+        val _authorUrl = urlCtxFromJNI()
+
+        val languagePrefs = LanguagePrefs(ctx)
+
+        var selectedLangCode = languagePrefs.getTargetLangCode()
+
+        if(selectedLangCode == "0")
+            selectedLangCode = "en"
+
+        when(selectedLangCode)
+        {
+            "en" -> {
+                authorUrl = _authorUrl+""+ "japanese-english/"+_url
+            }
+            "de" -> {
+                authorUrl = _authorUrl+""+"japanese-german/"+_url
+            }
+            "fr" -> {
+                authorUrl = _authorUrl+""+"japanese-french/"+_url
+            }
+            "ru" -> {
+                authorUrl = _authorUrl+""+"japanese-russian/"+_url
+            }
+            "it" -> {
+                authorUrl = _authorUrl+""+"japanese-italian/"+_url
+            }
+            "es" -> {
+                authorUrl =  _authorUrl+""+"japanese-spanish/"+_url
+            }
+            "pt" -> {
+                authorUrl = _authorUrl+""+"japanese-portuguese/"+_url
+            }
+            else -> {
+                authorUrl = _authorUrl+""+"japanese-english/"+_url
+            }
+        }
+
+        wordCtxModel.word = _url
+        DataRetriveTask(this).execute()
+
+    }
+}
