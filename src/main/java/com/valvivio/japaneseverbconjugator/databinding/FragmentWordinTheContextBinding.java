@@ -45,7 +45,7 @@ public abstract class FragmentWordinTheContextBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentWordinTheContextBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

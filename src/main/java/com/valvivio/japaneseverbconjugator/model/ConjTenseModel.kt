@@ -6,7 +6,7 @@ data class ConjTenseModel(
     var tense : String? = null,
     var model : String? = null,
     var auxiliary : String? = null,
-    var conjuagtionList : List<VerbConjugationModel> = arrayListOf(),
+    var conjuagtionList : MutableList<VerbConjugationModel> = arrayListOf(),
     var otherformsList : List<String> = arrayListOf(),
     var similarWordsList : List<String> = arrayListOf(),
     var seeAlsoVerbsList : List<String> = arrayListOf()

@@ -8,6 +8,8 @@ class MeaningModel {
 
     constructor()
 
+    constructor(wordType: String?, wordMeaning: String?) : this(wordType, wordMeaning, null)
+
     constructor(
         wordType: String?,
         wordMeaning: String?,

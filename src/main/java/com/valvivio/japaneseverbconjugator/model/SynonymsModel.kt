@@ -2,6 +2,6 @@ package com.valvivio.japaneseverbconjugator.model
 
 data class SynonymsModel(
     var word : String? = null,
-    var synonymsList : List<String> = arrayListOf(),
-    var synonymsExampleList : List<String> = arrayListOf()
+    var synonymsList : MutableList<String> = arrayListOf(),
+    var synonymsExampleList : MutableList<String> = arrayListOf()
 )

@@ -4,7 +4,7 @@ data class WordContextModel(
     var word:String? = null,
     var sourceL:String?= null,
     var targetL:String? = null,
-    var meaningList:List<MeaningModel> = mutableListOf(),
-    var traslateList:List<TranslateModel> = mutableListOf(),
-    var blockedTraslateList:List<TranslateModel> = mutableListOf()
+    var meaningList:MutableList<MeaningModel> = mutableListOf(),
+    var traslateList:MutableList<TranslateModel> = mutableListOf(),
+    var blockedTraslateList:MutableList<TranslateModel> = mutableListOf()
 )

@@ -297,7 +297,7 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
 
                 Log.i("dataFetchContext", " - SonuC: "+ " -word:"+dataFetchContext.wordCtxModel.word+" -SourceL :"+dataFetchContext.wordCtxModel.sourceL+" -TargetL:"+dataFetchContext.wordCtxModel.targetL+ " -meaningList:"+dataFetchContext.wordCtxModel.meaningList.size+ " -word:"+dataFetchContext.wordCtxModel.word)
 
-                dataFetchContext._viewModel.getWordContextLiveList().postValue(dataFetchContext.wordCtxModel)
+                dataFetchContext._viewModel.wordContextLiveList.postValue(dataFetchContext.wordCtxModel)
             }
 
         }

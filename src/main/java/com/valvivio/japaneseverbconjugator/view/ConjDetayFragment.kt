@@ -50,7 +50,7 @@ class ConjDetayFragment : Fragment() {
             }
             adapter = groupAdapter
         }
-        viewModel.getGermanLiveWord().observe(viewLifecycleOwner, Observer {
+        viewModel.germanLiveWord.observe(viewLifecycleOwner, Observer {
             Log.e("conjuagtionList-", "observe: "+it.title )
             if (it != null) {
                 if (!it.conjuagtionList.isEmpty()) {

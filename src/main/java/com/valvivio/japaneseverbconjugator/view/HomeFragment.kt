@@ -24,12 +24,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.valvivio.japaneseverbconjugator.R
 import com.valvivio.japaneseverbconjugator.adapters.ExpandableHeaderItem
-import com.valvivio.japaneseverbconjugator.adapters.ImperativeItem
 import com.valvivio.japaneseverbconjugator.adapters.IndicativeItem
-import com.valvivio.japaneseverbconjugator.adapters.InfinitiveItem
+import com.valvivio.japaneseverbconjugator.adapters.InfinitoPresenteItem
 import com.valvivio.japaneseverbconjugator.adapters.InfoItem
 import com.valvivio.japaneseverbconjugator.adapters.MeaningItem
 import com.valvivio.japaneseverbconjugator.adapters.ParticipleItem
+import com.valvivio.japaneseverbconjugator.adapters.PartizipItem
 import com.valvivio.japaneseverbconjugator.adapters.PerfectParticibleItem
 import com.valvivio.japaneseverbconjugator.adapters.SeeAlsoVerbsItem
 import com.valvivio.japaneseverbconjugator.adapters.SimilarVerbItem
@@ -321,7 +321,7 @@ class HomeFragment : Fragment() {
                 } else if (conjWordlist.conjVerbList[m].title == getString(R.string.grh_Imperative)) {
                     if (conjWordlist.conjVerbList[m].tense!!.contains("Imperative")) {
                         imperative.add(
-                            ImperativeItem(
+                            PartizipItem(
                                 ContextCompat.getColor(
                                     context!!,
                                     R.color.colorImperativo
@@ -348,7 +348,7 @@ class HomeFragment : Fragment() {
                     )
                 } else if (conjWordlist.conjVerbList[m].title == getString(R.string.grh_Infinitive)) {
                     infinitive.add(
-                        InfinitiveItem(
+                        InfinitoPresenteItem(
                             ContextCompat.getColor(
                                 context!!,
                                 R.color.colorGerundio

@@ -1,0 +1,40 @@
+package com.valvivio.japaneseverbconjugator
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import com.airbnb.lottie.LottieAnimationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The app's start here (Robolectric is its host): `mvn test -Dtest=AppLauncher [-Dword=...]`
+ * opens MainActivity, types the word into Home's field and presses Conjugate as a user would,
+ * waits for the answers and writes the screen to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+class AppLauncher {
+
+    @Test
+    fun start() {
+        val activity = Robolectric.setupActivity(MainActivity::class.java)
+        val word = System.getProperty("word").orEmpty()
+        if (word.isNotEmpty()) {
+            activity.findViewById<EditText>(R.id.et_Word).setText(word)
+            activity.findViewById<View>(R.id.btn_Conjugate).performClick()
+            waitFor { activity.findViewById<LottieAnimationView>(R.id.lottie_view).visibility != View.VISIBLE }
+        }
+        waitFor { true }
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen written to " + File("target/screen.png").absolutePath)
+    }
+}
