@@ -10,11 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import services.StubServices
 import java.io.File
 
 /**
  * The app's start here (Robolectric is its host): `mvn test -Dtest=AppLauncher [-Dword=...]`
- * opens MainActivity, types the word into Home's field and presses Conjugate as a user would,
+ * starts the stub services of stubs/, opens MainActivity, types the word into Home's field and presses Conjugate as a user would,
  * waits for the answers and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,7 @@ class AppLauncher {
 
     @Test
     fun start() {
+        StubServices.start()
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         val word = System.getProperty("word").orEmpty()
         if (word.isNotEmpty()) {
