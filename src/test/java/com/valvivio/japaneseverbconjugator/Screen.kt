@@ -24,3 +24,17 @@ fun texts(view: View): List<String> = when {
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Taps the item or button that shows [text] under [root], as a user would. */
+fun tap(root: View, text: String) {
+    var view = find(root, text) ?: throw AssertionError("\"$text\" is not on the screen: ${texts(root)}")
+    while (!view.hasOnClickListeners()) view = view.parent as View
+    view.performClick()
+}
+
+private fun find(view: View, text: String): View? = when {
+    view.visibility != View.VISIBLE -> null
+    view is TextView -> view.takeIf { it.text.toString() == text }
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}

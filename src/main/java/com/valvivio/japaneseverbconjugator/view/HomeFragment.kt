@@ -252,6 +252,7 @@ class HomeFragment : Fragment() {
                 reward++
                 wordconj = _conjWord
                 klavyegizle()
+                conjdrm = 0; ctxdrm = 0; syndrm = 0 // the progress waits for all three answers again
                 progresGoster()
                 binding.etWord.setText(_conjWord)
                 viewModel.conjCountLive.postValue(1)

@@ -171,6 +171,7 @@ class SynonymFragment : Fragment() {
             progresGoster()
             Log.e("getwordSynonym-s-0","-verb= "+verb)
             word=verb
+            ctxdrm=0; syndrm=0
             reward++
             viewModel.conjCountLive.postValue(1)
             binding.etSynm.setText(verb)
