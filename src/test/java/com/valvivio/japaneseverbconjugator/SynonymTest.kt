@@ -46,5 +46,8 @@ class SynonymTest {
         activity.findViewById<EditText>(R.id.et_Synm).setText(" ")
         activity.findViewById<EditText>(R.id.et_Synm).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("Please, Enter a word ", ShadowToast.getTextOfLatestToast())
+
+        tap(screen, "Context")
+        assertTrue(waitFor { texts(screen).contains("駅で友達を待つ。") })
     }
 }
