@@ -5,12 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper, with time for the app's background tasks, until [done] or 20 s pass. */
+/** Runs the main looper and its clock (animations, players), with time for background tasks, until [done] or 20 s pass. */
 fun waitFor(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }
