@@ -2,9 +2,6 @@ package com.valvivio.japaneseverbconjugator
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.widget.EditText
-import com.airbnb.lottie.LottieAnimationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +25,7 @@ class AppLauncher {
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         val word = System.getProperty("word").orEmpty()
         if (word.isNotEmpty()) {
-            activity.findViewById<EditText>(R.id.et_Word).setText(word)
-            activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-            waitFor { activity.findViewById<LottieAnimationView>(R.id.lottie_view).visibility != View.VISIBLE }
+            conjugate(activity, word)
         }
         waitFor { true }
         val screen = activity.window.decorView

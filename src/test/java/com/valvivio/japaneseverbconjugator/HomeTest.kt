@@ -31,17 +31,11 @@ class HomeTest {
         activity = Robolectric.setupActivity(MainActivity::class.java)
     }
 
-    private fun conjugate(word: String) {
-        activity.findViewById<EditText>(R.id.et_Word).setText(word)
-        activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-        waitForAnswers()
-    }
-
     private fun waitForAnswers() = assertTrue(waitFor { activity.findViewById<LottieAnimationView>(R.id.lottie_view).visibility != View.VISIBLE })
 
     @Test
     fun conjugateFillsTheSections() {
-        conjugate("食べる")
+        conjugate(activity, "食べる")
 
         assertEquals("ichidan", activity.findViewById<TextView>(R.id.tv_Model).text.toString())
         assertEquals("ます", activity.findViewById<TextView>(R.id.tv_Aux).text.toString())
@@ -63,14 +57,14 @@ class HomeTest {
         assertEquals("godan", activity.findViewById<TextView>(R.id.tv_Model).text.toString())
 
         shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        conjugate("見る")
+        conjugate(activity, "見る")
         assertEquals("Please, Check Internet Connection ", ShadowToast.getTextOfLatestToast())
         assertEquals("godan", activity.findViewById<TextView>(R.id.tv_Model).text.toString())
     }
 
     @Test
     fun tenseTileOpensItsForms() {
-        conjugate("書く")
+        conjugate(activity, "書く")
         tap(screen, "Past")
 
         assertTrue(waitFor { texts(screen).size == 5 })
@@ -80,7 +74,7 @@ class HomeTest {
 
     @Test
     fun relatedWordTileConjugatesThatWord() {
-        conjugate("食べる")
+        conjugate(activity, "食べる")
         tap(screen, "飲む")
         waitFor { activity.findViewById<EditText>(R.id.et_Word).text.toString() == "飲む" }
         waitForAnswers()

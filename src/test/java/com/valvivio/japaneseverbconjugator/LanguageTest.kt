@@ -1,7 +1,6 @@
 package com.valvivio.japaneseverbconjugator
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
@@ -34,9 +33,8 @@ class LanguageTest {
 
         // the next context lookup asks for the German page
         val screen = activity.findViewById<View>(R.id.home_dest)
-        activity.findViewById<EditText>(R.id.et_Word).setText("食べる")
-        activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-        assertTrue(waitFor { texts(screen).contains("essen {v}") })
+        conjugate(activity, "食べる")
+        assertTrue(texts(screen).contains("essen {v}"))
 
         val restarted = controller.recreate().get()
         assertEquals("German", restarted.findViewById<TextView>(R.id.tv_TLang).text.toString())

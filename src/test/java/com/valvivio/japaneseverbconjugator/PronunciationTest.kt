@@ -1,7 +1,6 @@
 package com.valvivio.japaneseverbconjugator
 
 import android.view.View
-import android.widget.EditText
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import org.junit.Assert.assertEquals
@@ -22,9 +21,7 @@ class PronunciationTest {
         StubServices.start()
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         val screen = activity.findViewById<View>(R.id.home_dest)
-        activity.findViewById<EditText>(R.id.et_Word).setText("食べる")
-        activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-        assertTrue(waitFor { texts(screen).contains("eat {v}") })
+        conjugate(activity, "食べる")
         StubServices.spoken.clear()
 
         // a meaning is spoken in its language; a tense form with the default Japanese voice

@@ -3,7 +3,9 @@ package com.valvivio.japaneseverbconjugator
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -24,6 +26,13 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/** Types [word] into Home's field and presses Conjugate, as a user would; waits for all the answers. */
+fun conjugate(activity: MainActivity, word: String) {
+    activity.findViewById<EditText>(R.id.et_Word).setText(word)
+    activity.findViewById<View>(R.id.btn_Conjugate).performClick()
+    assertTrue(word, waitFor { activity.findViewById<View>(R.id.lottie_view).visibility != View.VISIBLE })
 }
 
 /** Taps the item or button that shows [text] under [root], as a user would. */

@@ -23,9 +23,7 @@ class SynonymTest {
         StubServices.start()
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         val screen = activity.findViewById<View>(R.id.home_dest)
-        activity.findViewById<EditText>(R.id.et_Word).setText("食べる")
-        activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-        assertTrue(waitFor { texts(screen).contains("もっと...") })
+        conjugate(activity, "食べる")
         tap(screen, "もっと...")
         assertTrue(waitFor { texts(screen).containsAll(listOf("食う", "召し上がる", "頂く", "食する")) })
 

@@ -29,7 +29,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (com.google.android.material.navigation.NavigationView) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
-
         this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
