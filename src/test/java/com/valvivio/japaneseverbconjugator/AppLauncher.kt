@@ -12,8 +12,8 @@ import java.io.File
 
 /**
  * The app's start here (Robolectric is its host): `mvn test -Dtest=AppLauncher [-Dword=...]`
- * starts the stub services of stubs/, opens MainActivity, types the word into Home's field and presses Conjugate as a user would,
- * waits for the answers and writes the screen to target/screen.png.
+ * starts the stub services of stubs/, opens MainActivity, types the word into Home's field and
+ * presses Conjugate as a user would, waits for the answers and writes the screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -27,7 +27,7 @@ class AppLauncher {
         if (word.isNotEmpty()) {
             conjugate(activity, word)
         }
-        waitFor { true }
+        waitFor { true } // one pass of the looper: the last layout
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
