@@ -43,6 +43,12 @@ class HomeTest {
         assertEquals(listOf("Dictionary", "eat {v}", "have {v}", "Synonyms", "食う", "召し上がる", "もっと...",
             "Conjugation", "Present", "Past", "Te form", "Potential", "Passive", "Causative",
             "Similar words", "eat", "have", "See also", "飲む", "見る"), shown)
+
+        // a section header folds and unfolds its section
+        tap(screen, "Dictionary")
+        assertTrue(waitFor { texts(screen).containsAll(listOf("Dictionary", "Synonyms")) && !texts(screen).contains("eat {v}") })
+        tap(screen, "Dictionary")
+        assertTrue(waitFor { texts(screen).contains("eat {v}") })
     }
 
     @Test
