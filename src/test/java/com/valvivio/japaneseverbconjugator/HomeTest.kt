@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +29,6 @@ class HomeTest {
         StubServices.start()
         activity = Robolectric.setupActivity(MainActivity::class.java)
     }
-
-    private fun waitForAnswers() = assertTrue(waitFor { activity.findViewById<LottieAnimationView>(R.id.lottie_view).visibility != View.VISIBLE })
 
     @Test
     fun conjugateFillsTheSections() {
@@ -59,7 +56,7 @@ class HomeTest {
 
         field.setText("書く")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitForAnswers()
+        waitForAnswers(activity)
         assertEquals("godan", activity.findViewById<TextView>(R.id.tv_Model).text.toString())
 
         shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
@@ -83,7 +80,7 @@ class HomeTest {
         conjugate(activity, "食べる")
         tap(screen, "飲む")
         waitFor { activity.findViewById<EditText>(R.id.et_Word).text.toString() == "飲む" }
-        waitForAnswers()
+        waitForAnswers(activity)
 
         assertEquals("godan", activity.findViewById<TextView>(R.id.tv_Model).text.toString())
         assertTrue(texts(screen).containsAll(listOf("drink {v}", "drink", "食べる", "買う")))

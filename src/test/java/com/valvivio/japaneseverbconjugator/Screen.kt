@@ -32,8 +32,12 @@ fun texts(view: View): List<String> = when {
 fun conjugate(activity: MainActivity, word: String) {
     activity.findViewById<EditText>(R.id.et_Word).setText(word)
     activity.findViewById<View>(R.id.btn_Conjugate).performClick()
-    assertTrue(word, waitFor { activity.findViewById<View>(R.id.lottie_view).visibility != View.VISIBLE })
+    waitForAnswers(activity)
 }
+
+/** Waits until Home's progress animation is gone: all the answers of the lookup came. */
+fun waitForAnswers(activity: MainActivity) =
+    assertTrue(waitFor { activity.findViewById<View>(R.id.lottie_view).visibility != View.VISIBLE })
 
 /** Taps the item or button that shows [text] under [root], as a user would. */
 fun tap(root: View, text: String) {
