@@ -24,7 +24,9 @@ fun stems(dict: Form, verbClass: String): Stems = when (verbClass) {
         Stems(dict, it, it, it + "て", it + "た", it + "られる", it + "られる", it + "させる")
     }
     "suru" -> dict.replaceEnd(2, "").let {
-        Stems(dict, it + "し", it + "し", it + "して", it + "した", it + "できる", it + "される", it + "させる")
+        val oneKanji = it.written.length == 1 // 食する: 食さない and 食せる, as the godan 食す
+        Stems(dict, it + "し", it + if (oneKanji) "さ" else "し", it + "して", it + "した",
+            it + if (oneKanji) "せる" else "できる", it + "される", it + "させる")
     }
     "kuru" -> {
         // 来 is read き, こ or く by the ending
