@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.Base64
 import java.util.concurrent.Executors
 
@@ -82,10 +83,10 @@ object StubServices {
         "Bruno22k" to "fr", "Chiara22k" to "it", "Femke22k" to "nl", "Celia22k" to "pt", "Alyona22k" to "ru",
         "Ipek22k" to "tr", "Ania22k" to "pl", "Mehdi22k" to "ar", "he-IL-Asaf" to "he", "ro-RO-Andrei" to "ro")
 
-    /** path: /voice/<voice>?inputText=<Base64 of the UTF-8 text>; answers espeak-ng's WAV. */
+    /** path: /voice/<voice>?inputText=<Base64 of the UTF-8 text, URL-encoded>; answers espeak-ng's WAV. */
     private fun voice(exchange: HttpExchange) {
         val voice = exchange.requestURI.path.substringAfterLast('/')
-        val text = String(Base64.getMimeDecoder().decode(exchange.requestURI.query.orEmpty().substringAfter("inputText=")))
+        val text = String(Base64.getDecoder().decode(URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty().substringAfter("inputText="), "UTF-8")))
         spoken.add("$voice: $text")
         val wav = File.createTempFile("voice", ".wav")
         ProcessBuilder("espeak-ng", "-v", voices[voice] ?: "en", "-w", wav.path, text).inheritIO().start().waitFor()

@@ -2,6 +2,8 @@ package com.valvivio.japaneseverbconjugator
 
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import android.util.Log
 import android.view.Menu
@@ -49,6 +51,7 @@ import com.valvivio.japaneseverbconjugator.model.TargetLangModel
 import com.valvivio.japaneseverbconjugator.utilies.LanguagePrefs
 import com.valvivio.japaneseverbconjugator.viewmodels.ConjugatorViewModel
 
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, RewardedVideoAdListener, Player.EventListener {
@@ -60,6 +63,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var mInterstitialAd: InterstitialAd? = null
     private var mRewardedVideoAd: RewardedVideoAd? = null
     private var exoPlayer: SimpleExoPlayer? = null
+    private val mAdHandler = Handler(Looper.getMainLooper())
     private var reward: Byte = 0
     private var mdetaySay: Byte = 0
     private var mSynonymSay: Int = 0
@@ -198,7 +202,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         val data = proText.toByteArray(Charset.forName("UTF-8"))
-        val input = Base64.encodeToString(data, Base64.DEFAULT)
+        val input = URLEncoder.encode(Base64.encodeToString(data, Base64.NO_WRAP), "UTF-8")
         System.loadLibrary("native-lib")
         loadAudio(urlSndFromJNI() + voice + "inputText=" + input)
     }
@@ -207,8 +211,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (exoPlayer != null) {
             if (exoPlayer!!.playWhenReady) {
                 exoPlayer!!.stop()
-                exoPlayer!!.release()
             }
+            exoPlayer!!.release()
         }
         exoPlayer = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
         val userAgent = Util.getUserAgent(this, "germanconjugator")
@@ -324,10 +328,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     override fun onRewardedVideoAdFailedToLoad(p0: Int) {
         Log.e("Reward-FAil: ","video FAIL")
-        loadRevardAdds()
+        mAdHandler.postDelayed({ loadRevardAdds() }, 60000) // a failed load tries again a minute later, not at once
     }
 
 
+
+    override fun onDestroy() {
+        mAdHandler.removeCallbacksAndMessages(null)
+        exoPlayer?.release()
+        super.onDestroy()
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return true
