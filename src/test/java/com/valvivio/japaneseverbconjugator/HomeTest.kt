@@ -38,7 +38,7 @@ class HomeTest {
         assertEquals("ます", activity.findViewById<TextView>(R.id.tv_Aux).text.toString())
         val shown = texts(activity.findViewById(R.id.recycler_view))
         assertEquals(listOf("Dictionary", "eat {v}", "have {v}", "Synonyms", "食う", "召し上がる", "もっと...",
-            "Conjugation", "Present", "Past", "Te form", "Potential", "Passive", "Causative",
+            "Conjugation", "Present", "Past", "Te form", "Potential", "Passive", "Causative", "たべる",
             "Similar words", "eat", "have", "See also", "飲む", "見る"), shown)
 
         // a section header folds and unfolds its section

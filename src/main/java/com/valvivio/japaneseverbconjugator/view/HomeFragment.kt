@@ -525,6 +525,11 @@ class HomeFragment : Fragment() {
                 ), true
             ).apply {
                 add(indicativeSection)
+                add(imperativeSection)
+                add(participleSection)
+                add(infinitiveSection)
+                add(perfectParticibleSection)
+                add(otherVerbSection)
             }
         )
         groupAdapter.add(
