@@ -61,8 +61,8 @@ class ParsingTest {
     fun contextMeaningTypesLanguagesAndPairs() {
         val context = answer(viewModel.wordContextLiveList) { DataFetchContext(viewModel, RuntimeEnvironment.getApplication()).calistir("勉強する") }
 
-        // the type of an anchor adds to the types of the anchors before it
-        assertEquals(listOf("v" to "study", "v / n" to "study"), context.meaningList.map { it.wordType to it.wordMeaning })
+        // each anchor has its own type
+        assertEquals(listOf("v" to "study", "n" to "study"), context.meaningList.map { it.wordType to it.wordMeaning })
         assertEquals("ja" to "en", context.sourceL to context.targetL)
         assertEquals(listOf(TranslateModel("勉強する", "study", "図書館で勉強する。", "I study at the library.")), context.traslateList)
 

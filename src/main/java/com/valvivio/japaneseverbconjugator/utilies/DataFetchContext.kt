@@ -38,30 +38,30 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
                     for (p: Element in paragraphsTranslation) {
                         val blocks = p.select("a")
 
-                        var meaningType=""
                         for (blk in blocks) {
+                            var meaningType=""
 
                             for (noun in blk.select("span[class=n]")) {
                                 meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("n"))
                                     "$meaningType / n"
-                                else "n"
+                                else meaningType.ifEmpty { "n" }
                             }
                             for (adj in blk.select("span[class=adj]"))
                             {
                                 meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("adj")) "$meaningType/adj"
-                                else "adj"
+                                else meaningType.ifEmpty { "adj" }
                             }
 
                             for (adv in blk.select("span[class=adv]"))
                             {
                                 meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("adv")) "$meaningType/adv"
-                                else "adv"
+                                else meaningType.ifEmpty { "adv" }
                             }
 
                             for(v in blk.select("span[class=v]"))
                             {
-                                meaningType = if(meaningType.isNotEmpty() && !meaningType.contains("v")) "$meaningType/v"
-                                else "v"
+                                meaningType = if(meaningType.isNotEmpty() && meaningType.split("/").none { it.trim() == "v" }) "$meaningType/v"
+                                else meaningType.ifEmpty { "v" }
                             }
 
 
@@ -74,29 +74,29 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
                             for (p2: Element in paragraphsTranslation) {
                                 val blocks2 = p2.select("div")
 
-                                var meaningTypeSub=""
                                 for (blk2 in blocks2) {
+                                    var meaningTypeSub=""
                                     for (noun in blk2.select("span[class=n]")) {
                                         meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("n"))
                                             "$meaningTypeSub / n"
-                                        else "n"
+                                        else meaningTypeSub.ifEmpty { "n" }
                                     }
                                     for (adj in blk2.select("span[class=adj]"))
                                     {
                                         meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("adj")) "$meaningTypeSub/adj"
-                                        else "adj"
+                                        else meaningTypeSub.ifEmpty { "adj" }
                                     }
 
                                     for (adv in blk2.select("span[class=adv]"))
                                     {
                                         meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("adv")) "$meaningTypeSub/adv"
-                                        else "adv"
+                                        else meaningTypeSub.ifEmpty { "adv" }
                                     }
 
                                     for(v in blk2.select("span[class=v]"))
                                     {
-                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && !meaningTypeSub.contains("v")) "$meaningTypeSub/v"
-                                        else "v"
+                                        meaningTypeSub = if(meaningTypeSub.isNotEmpty() && meaningTypeSub.split("/").none { it.trim() == "v" }) "$meaningTypeSub/v"
+                                        else meaningTypeSub.ifEmpty { "v" }
                                     }
 
                                     if(blk2.ownText().isNullOrEmpty()==false)
