@@ -141,7 +141,7 @@ class HomeFragment : Fragment() {
             prepareVerbforConjugate(0,"")
         }
 
-        binding.btnWordContext.setOnClickListener(HomeFragmentOnViewCreatedClosure6)
+        binding.btnWordContext.setOnClickListener(HomeWordContextClickListener)
 
         viewModel.conjLiveWord.observe(viewLifecycleOwner, { listvb ->
 

@@ -80,7 +80,7 @@ class SynonymFragment : Fragment() {
             preSynDrm=0
             prepareWordSynonym("",preSynDrm)
         }
-        binding.btnWordContextsy.setOnClickListener(SynonymFragmentOnViewCreatedClosure5)
+        binding.btnWordContextsy.setOnClickListener(SynonymWordContextClickListener)
         binding.etSynm.setOnEditorActionListener{_, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 klavyegizle()

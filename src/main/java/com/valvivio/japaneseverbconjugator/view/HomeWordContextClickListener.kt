@@ -1,0 +1,10 @@
+package com.valvivio.japaneseverbconjugator.view
+
+import android.view.View
+import androidx.navigation.findNavController
+
+internal object HomeWordContextClickListener : View.OnClickListener {
+    override fun onClick(view: View) {
+        view.findNavController().navigate(HomeFragmentDirections.actionHomeDestToWordinTheContextFragment())
+    }
+}
