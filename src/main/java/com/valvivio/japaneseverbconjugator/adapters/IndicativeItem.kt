@@ -10,15 +10,15 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
 import kotlinx.android.synthetic.main.item_fancy.view.*
 
-class IndicativeItem (private val color:Int, var conjuagtionList: ConjTenseModel, var _viewModel : ConjugatorViewModel) : Item(){
+class IndicativeItem (private val color:Int, var conjTense: ConjTenseModel, var _viewModel : ConjugatorViewModel) : Item(){
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.containerView.item_fancy_cardView.setCardBackgroundColor(color)
-        viewHolder.containerView.tv_gray.text = conjuagtionList.tense
+        viewHolder.containerView.tv_gray.text = conjTense.tense
 
         viewHolder.itemView.setOnClickListener {
             val action =
                 HomeFragmentDirections.actionHomeToFlowOne().setReceiveTenseName("Indicatif - ")
-            _viewModel.germanLiveWord.postValue(conjuagtionList)
+            _viewModel.conjTenseLive.postValue(conjTense)
             it.findNavController().navigate(action)
         }
 

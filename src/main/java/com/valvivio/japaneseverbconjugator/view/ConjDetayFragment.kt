@@ -50,7 +50,7 @@ class ConjDetayFragment : Fragment() {
             }
             adapter = groupAdapter
         }
-        viewModel.germanLiveWord.observe(viewLifecycleOwner, Observer {
+        viewModel.conjTenseLive.observe(viewLifecycleOwner, Observer {
             Log.e("conjuagtionList-", "observe: "+it.title )
             if (it != null) {
                 if (!it.conjuagtionList.isEmpty()) {
@@ -67,16 +67,16 @@ class ConjDetayFragment : Fragment() {
 
 
     }
-    private fun listeyiDoldur1(russianWord: ConjTenseModel?) {
+    private fun listeyiDoldur1(conjTense: ConjTenseModel?) {
         groupAdapter.clear()
-        requireView().findViewById<TextView>(R.id.item_detay_header_title).text=russianWord!!.tense
+        requireView().findViewById<TextView>(R.id.item_detay_header_title).text=conjTense!!.tense
         val tempDataList: MutableList<DetayWordItem> = ArrayList()
         val aci = Color.argb(255, 204, 204, 255)
         val ortac = Color.argb(255, 179, 179, 255)
         val yakinc = Color.argb(255, 255, 204, 255)
         val ciraci = Color.argb(255, 255, 153, 255)
-        Log.e("Verb", " -auxiliary: "+russianWord.auxiliary+" - "+russianWord.model)
-        for (word in russianWord.conjuagtionList) {
+        Log.e("Verb", " -auxiliary: "+conjTense.auxiliary+" - "+conjTense.model)
+        for (word in conjTense.conjuagtionList) {
             Log.e(" JapaneseWord", " 1.  - " +
                     word.ruby+ " " +word.romaji+word.rubyp+" "+word.romajip+word.rubyn+" "+word.romajin+word.rubypn+" "+word.romajipn)
             // Positive informal form

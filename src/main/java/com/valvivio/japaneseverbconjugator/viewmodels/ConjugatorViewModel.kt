@@ -13,7 +13,7 @@ import com.valvivio.japaneseverbconjugator.model.WordContextModel
 
 class ConjugatorViewModel : ViewModel() {
 
-  val germanLiveWord = MutableLiveData<ConjTenseModel>()
+  val conjTenseLive = MutableLiveData<ConjTenseModel>()
   val conjuagtionList = MutableLiveData<List<VerbConjugationModel>>()
   val conjugateDurum = MutableLiveData<DurumModel>()
   val contextDurum = MutableLiveData<DurumModel>()
