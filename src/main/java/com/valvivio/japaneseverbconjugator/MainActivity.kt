@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.ads.AdRequest
@@ -217,7 +218,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         exoPlayer = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
         val userAgent = Util.getUserAgent(this, "germanconjugator")
         val uri = Uri.parse(audioUrl)
-        val sourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true)
+        val sourceFactory: DataSource.Factory = DefaultHttpDataSourceFactory(userAgent, null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
         exoPlayer!!.addListener(this)
         val mediaSource = ProgressiveMediaSource.Factory(sourceFactory)
                 .createMediaSource(uri)

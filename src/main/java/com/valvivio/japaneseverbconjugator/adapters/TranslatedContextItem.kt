@@ -3,7 +3,6 @@ package com.valvivio.japaneseverbconjugator.adapters
 import android.text.Spanned
 import android.util.Log
 import android.view.View
-import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.valvivio.japaneseverbconjugator.R
 import com.valvivio.japaneseverbconjugator.model.CtxDrmModel
@@ -96,10 +95,8 @@ class TranslatedContextItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val (srcSpanned, trgSpanned) = sentenceSpans()
         viewHolder.containerView.item_fancy_cardView.setCardBackgroundColor(color)
-        val srcView = viewHolder.containerView.tv_source as TextView
-        val trgView = viewHolder.containerView.tv_target as TextView
-        srcView.text = srcSpanned
-        trgView.text = trgSpanned
+        viewHolder.containerView.tv_source.text = srcSpanned
+        viewHolder.containerView.tv_target.text = trgSpanned
 
         viewHolder.containerView.layoutSource.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -117,7 +114,6 @@ class TranslatedContextItem(
         viewHolder.containerView.layoutTarget.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Log.e("Target_term", " -: " + targetL)
-                _translateModel
                 _viewModel.pronuntionLive.postValue(
                     CtxDrmModel(
                         1,

@@ -1,6 +1,5 @@
 package com.valvivio.japaneseverbconjugator.view
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -43,9 +42,8 @@ class ConjDetayFragment : Fragment() {
         groupAdapter = GroupAdapter<GroupieViewHolder>().apply {
             spanCount = 2
         }
-        val con= activity as Context
         requireView().findViewById<RecyclerView>(R.id.recycler_view_detay).apply {
-            layoutManager = GridLayoutManager(con,groupAdapter.spanCount).apply {
+            layoutManager = GridLayoutManager(activity,groupAdapter.spanCount).apply {
                 spanSizeLookup = groupAdapter.spanSizeLookup
             }
             adapter = groupAdapter
@@ -87,8 +85,7 @@ class ConjDetayFragment : Fragment() {
                 val indicatorColor_2 = "</font>"
                 val html =HtmlCompat.fromHtml("$indicatorColor1$indicatorColor<br>${word.ruby!!}$indicatorColor_2$indicatorColor<br>${word.romaji!!}$indicatorColor_2",
                     HtmlCompat.FROM_HTML_MODE_LEGACY)
-                val cevap= html
-                tempDataList.add(DetayWordItem(aci, "-", word.ruby!!, cevap,viewModel))
+                tempDataList.add(DetayWordItem(aci, "-", word.ruby!!, html,viewModel))
             }
 
             // Positive formal form
@@ -99,8 +96,7 @@ class ConjDetayFragment : Fragment() {
                 val indicatorColor_2 = "</font>"
                 val html =HtmlCompat.fromHtml("$indicatorColor1$indicatorColor<br>${word.rubyp!!}$indicatorColor_2$indicatorColor<br>${word.romajip!!}$indicatorColor_2",
                     HtmlCompat.FROM_HTML_MODE_LEGACY)
-                val cevap= html
-                tempDataList.add(DetayWordItem(ortac, "-", word.rubyp!!, cevap,viewModel))
+                tempDataList.add(DetayWordItem(ortac, "-", word.rubyp!!, html,viewModel))
             }
 
             // Negative informal form
@@ -111,8 +107,7 @@ class ConjDetayFragment : Fragment() {
                 val indicatorColor_2 = "</font>"
                 val html =HtmlCompat.fromHtml("$indicatorColor1$indicatorColor<br>${word.rubyn!!}$indicatorColor_2$indicatorColor<br>${word.romajin!!}$indicatorColor_2",
                     HtmlCompat.FROM_HTML_MODE_LEGACY)
-                val cevap= html
-                tempDataList.add(DetayWordItem(yakinc, "-", word.rubyn!!, cevap,viewModel))
+                tempDataList.add(DetayWordItem(yakinc, "-", word.rubyn!!, html,viewModel))
             }
 
             // Negative formal form
@@ -123,8 +118,7 @@ class ConjDetayFragment : Fragment() {
                 val indicatorColor_2 = "</font>"
                 val html =HtmlCompat.fromHtml("$indicatorColor1$indicatorColor<br>${word.rubypn!!}$indicatorColor_2$indicatorColor<br>${word.romajipn!!}$indicatorColor_2",
                     HtmlCompat.FROM_HTML_MODE_LEGACY)
-                val cevap= html
-                tempDataList.add(DetayWordItem(ciraci, "-", word.rubypn!!, cevap,viewModel))
+                tempDataList.add(DetayWordItem(ciraci, "-", word.rubypn!!, html,viewModel))
             }
 
         }

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.airbnb.lottie.LottieAnimationView
@@ -89,7 +88,7 @@ class HomeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // the view model is scoped to the host activity so it is shared with it
         activity?.let {
-            viewModel = ViewModelProvider(it as ViewModelStoreOwner)[ConjugatorViewModel::class.java]
+            viewModel = ViewModelProvider(it)[ConjugatorViewModel::class.java]
         } ?: throw Exception("Invalid Activity")
 
     }
