@@ -16,7 +16,7 @@ import org.jsoup.select.Elements
 
 class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
 
-    private var authorUrl: String? = null
+    private var pageUrl: String? = null
     internal var wordCtxModel = WordContextModel()
 
     companion object {
@@ -29,7 +29,7 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
             override fun doInBackground(vararg params: Void?): Void? {
                 try {
                     //Connect to the website
-                    val document = Jsoup.connect(dataFetchContext.authorUrl).get()
+                    val document = Jsoup.connect(dataFetchContext.pageUrl).get()
 
                     val paragraphs: Elements = document.select("div[class=example]")
                     val paragraphsBlocked: Elements = document.select("div[class=example blocked]")
@@ -308,10 +308,10 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
     external fun urlCtxFromJNI(): String?
 
     // Builds the page URL from the native base URL and the target language, then fetches it
-    fun calistir( _url: String){
+    fun calistir( word: String){
 
         System.loadLibrary("native-lib")
-        val _authorUrl = urlCtxFromJNI()
+        val _baseUrl = urlCtxFromJNI()
 
         val languagePrefs = LanguagePrefs(ctx)
 
@@ -323,32 +323,32 @@ class DataFetchContext(var _viewModel: ConjugatorViewModel, var ctx: Context) {
         when(selectedLangCode)
         {
             "en" -> {
-                authorUrl = _authorUrl+""+ "japanese-english/"+_url
+                pageUrl = _baseUrl+""+ "japanese-english/"+word
             }
             "de" -> {
-                authorUrl = _authorUrl+""+"japanese-german/"+_url
+                pageUrl = _baseUrl+""+"japanese-german/"+word
             }
             "fr" -> {
-                authorUrl = _authorUrl+""+"japanese-french/"+_url
+                pageUrl = _baseUrl+""+"japanese-french/"+word
             }
             "ru" -> {
-                authorUrl = _authorUrl+""+"japanese-russian/"+_url
+                pageUrl = _baseUrl+""+"japanese-russian/"+word
             }
             "it" -> {
-                authorUrl = _authorUrl+""+"japanese-italian/"+_url
+                pageUrl = _baseUrl+""+"japanese-italian/"+word
             }
             "es" -> {
-                authorUrl =  _authorUrl+""+"japanese-spanish/"+_url
+                pageUrl =  _baseUrl+""+"japanese-spanish/"+word
             }
             "pt" -> {
-                authorUrl = _authorUrl+""+"japanese-portuguese/"+_url
+                pageUrl = _baseUrl+""+"japanese-portuguese/"+word
             }
             else -> {
-                authorUrl = _authorUrl+""+"japanese-english/"+_url
+                pageUrl = _baseUrl+""+"japanese-english/"+word
             }
         }
 
-        wordCtxModel.word = _url
+        wordCtxModel.word = word
         DataRetriveTask(this).execute()
 
     }

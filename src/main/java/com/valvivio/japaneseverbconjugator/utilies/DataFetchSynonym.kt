@@ -12,7 +12,7 @@ import org.jsoup.nodes.Element
 import org.jsoup.select.Elements
 
 class DataFetchSynonym(var _viewModel: ConjugatorViewModel) {
-    private var authorUrl: String? = null
+    private var pageUrl: String? = null
     private var _word: String? = null
     internal var synonymsModel = SynonymsModel()
 
@@ -23,7 +23,7 @@ class DataFetchSynonym(var _viewModel: ConjugatorViewModel) {
             override fun doInBackground(vararg params: Void?): Void? {
                 try {
                     val doc: Document =
-                        Jsoup.connect(dataFetchSynonym.authorUrl)
+                        Jsoup.connect(dataFetchSynonym.pageUrl)
                             .get()
                     dataFetchSynonym.synonymsModel.word = dataFetchSynonym._word
                     val divSyn: Elements = doc.select("div[class=pannel cluster]")
@@ -63,10 +63,10 @@ class DataFetchSynonym(var _viewModel: ConjugatorViewModel) {
         }
     }
 
-    fun calistir(_url: String) {
+    fun calistir(word: String) {
         System.loadLibrary("native-lib")
-        authorUrl = urlSynmFromJNI() + _url
-        _word = _url
+        pageUrl = urlSynmFromJNI() + word
+        _word = word
         DataRetriveTask(this).execute()
     }
 

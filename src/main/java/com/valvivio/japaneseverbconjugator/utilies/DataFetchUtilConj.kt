@@ -12,7 +12,7 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 class DataFetchUtilConj(var _viewModel: ConjugatorViewModel) {
-    private var authorUrl: String? = null
+    private var pageUrl: String? = null
     internal var verbConjModel = VerbConjModel()
 
     companion object {
@@ -22,7 +22,7 @@ class DataFetchUtilConj(var _viewModel: ConjugatorViewModel) {
             override fun doInBackground(vararg params: Void?): Void? {
                 try {
                     val doc : Document =
-                        Jsoup.connect(dataFetchUtilConj.authorUrl).get()
+                        Jsoup.connect(dataFetchUtilConj.pageUrl).get()
                     val verbInfo = doc.select("div[class=alternate-versions]")
                     val verbMean = doc.select("div[class=word-wrap-descr]")
                     val seeAlso = doc.select("div[class=verb-others-list]")
@@ -179,9 +179,9 @@ class DataFetchUtilConj(var _viewModel: ConjugatorViewModel) {
         }
     }
 
-    fun calistir(_url: String) {
+    fun calistir(word: String) {
         System.loadLibrary("native-lib")
-        authorUrl = urlConjFromJNI() + _url + ".html"
+        pageUrl = urlConjFromJNI() + word + ".html"
         DataRetriveTask(this).execute()
     }
 
